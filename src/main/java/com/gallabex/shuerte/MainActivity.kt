@@ -1,6 +1,6 @@
 package com.gallabex.shuerte
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.Navigation
-import c.e_2
-import c.r_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
 import me.ibrahimsn.lib.SmoothBottomBar
-import q0.d_2
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
-class MainActivity : e_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var navController: NavController
     lateinit var binding: x_2
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,30 +25,20 @@ class MainActivity : e_2() {
 //        取消上拉状态栏，和保持常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 //        支持actionbar隐藏
-        m()?.let {
-            val bar = it as r_2
-            if (!bar.q) {
-                bar.q = true
-                bar.g(false)
-            }
-        }
+        supportActionBar?.hide()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // 加载布局文件
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val bottomBar = c_2.z(view, R.id.bottomBar) as SmoothBottomBar?
+        val bottomBar = ViewBindings.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomBar))
         val layout = view as ConstraintLayout
         binding = x_2(layout, bottomBar)
         // 使用 setContentView 设置布局
         setContentView(layout)
-        val actionBar = m()
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar as r_2
-            if (!actionBar.q) {
-                actionBar.q = true
-                actionBar.g(false)
-            }
+            actionBar.hide()
         }
 
         // 设置状态栏颜色
@@ -55,20 +46,18 @@ class MainActivity : e_2() {
             val isLightTheme = calculateLuminance(primaryColor) > 225
             val window = window
             if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) <= 0) {
-                x0.c_2.a.a(window, primaryColor)
-                x0.b.a.a(window, isLightTheme)
+                window.statusBarColor = primaryColor
+                WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightTheme
             }
 
         // 获取导航控制器
         navController = Navigation.findNavController(this, R.id.main_fragment)
         val navView = findViewById<View>(R.id.main_fragment)
         // 使用graph的起始destination作为根级别目的地
-        val configuration = q0.c_2(
+        val configuration = AppBarConfiguration.Builder(
             hashSetOf(navController.graph.findStartDestination().id),
-            null,
-            q0.e_2(d_2.c)
-        )
-        navController.addOnDestinationChangedListener(q0.b(this, configuration)) // 设置顶部app bar，当用户在目的地之间导航时，该app bar会不断更新。
+        ).build()
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration) // 设置顶部app bar，当用户在目的地之间导航时，该app bar会不断更新。
         val popup = PopupMenu(this, null)
         // Inflating the Popup using xml file
         popup.inflate(R.menu.bottom_nav_menu)

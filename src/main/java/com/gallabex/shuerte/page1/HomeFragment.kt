@@ -1,6 +1,6 @@
 package com.gallabex.shuerte.page1
 
-import a3.c_2
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,9 +31,9 @@ class HomeFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // 检查布局中必需的控件
         var missingId = R.id.button
-        if ((c_2.z(view, R.id.button) as Button?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.button) as Button?) != null) {
             missingId = R.id.third_webview2
-            if ((c_2.z(view, R.id.third_webview2) as WebView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.third_webview2) as WebView?) != null) {
                 _binding = HomeFragmentBinding(view as ConstraintLayout)
                 val root: View = binding.root
                 firstWebView = root.findViewById(R.id.third_webview2)

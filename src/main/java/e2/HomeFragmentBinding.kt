@@ -1,0 +1,8 @@
+package e2
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * fragment_home 的绑定
+ */
+class HomeFragmentBinding(val root: ConstraintLayout)

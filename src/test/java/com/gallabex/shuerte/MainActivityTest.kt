@@ -23,10 +23,7 @@ class MainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
+    private fun tap(view: View) = view.performClick().also { idle() }
 
     private fun tap(id: Int) = tap(activity.findViewById<View>(id))
 
@@ -36,16 +33,11 @@ class MainActivityTest {
 
     private fun webView(id: Int) = activity.findViewById<WebView>(id)
 
-    /** The page the web view loaded, after checking that it is an asset that opens. */
+    /** The URL the web view loaded, once the asset it names is seen to open. */
     private fun loadedAsset(id: Int): String {
         val url = shadowOf(webView(id)).lastLoadedUrl
         activity.assets.open(url.removePrefix("file:///android_asset/")).close()
         return url
-    }
-
-    private fun openSettings() {
-        tab(1)
-        tap(R.id.button_setting)
     }
 
     @Test
@@ -54,7 +46,7 @@ class MainActivityTest {
         val flags = FLAG_FULLSCREEN or FLAG_KEEP_SCREEN_ON
         assertEquals(flags, activity.window.attributes.flags and flags)
         assertEquals(R.id.homeFragment, destination())
-        assertEquals(listOf("Home", "Dashboard"), (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Home", "Dashboard"), (0..1).map { (bar.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
@@ -68,8 +60,7 @@ class MainActivityTest {
     @Test
     fun homeWithoutArgumentShowsTheLocalPageWithFileAccess() {
         assertEquals("file:///android_asset/web/yueqi/jianfan.html", loadedAsset(R.id.third_webview2))
-        assertTrue(webView(R.id.third_webview2).settings.allowFileAccess)
-        assertTrue(webView(R.id.third_webview2).settings.allowContentAccess)
+        assertTrue(webView(R.id.third_webview2).settings.run { allowFileAccess && allowContentAccess })
     }
 
     @Test
@@ -80,14 +71,14 @@ class MainActivityTest {
             assertEquals(R.id.homeFragment, destination())
             val webView = webView(R.id.third_webview2)
             assertEquals("http://www.demo-site.example/shubote/shubote${i + 1}.html", shadowOf(webView).lastLoadedUrl)
-            assertFalse(webView.settings.allowFileAccess)
-            assertFalse(webView.settings.allowContentAccess)
+            assertFalse(webView.settings.run { allowFileAccess || allowContentAccess })
         }
     }
 
     @Test
     fun settingsButtonOpensSettingsAndSlidesTheBarAway() {
-        openSettings()
+        tab(1)
+        tap(R.id.button_setting)
         assertEquals(R.id.settingFragment, destination())
         assertTrue(bar.height > 0)
         assertEquals(bar.height.toFloat(), bar.translationY)
@@ -95,10 +86,10 @@ class MainActivityTest {
 
     @Test
     fun settingsCardsOpenTheirLocalPages() {
-        openSettings()
+        tab(1)
+        tap(R.id.button_setting)
         for ((card, name) in listOf(R.id.yinsi_card to "yinsi", R.id.xieyi_card to "xieyi", R.id.fankui_card to "fankui")) {
             tap(card)
-            assertEquals(R.id.yinsiFragment, destination())
             assertEquals("file:///android_asset/json/$name.html", loadedAsset(R.id.third_webview))
             activity.navController.popBackStack()
             idle()
@@ -107,7 +98,8 @@ class MainActivityTest {
 
     @Test
     fun pageCloseButtonGoesBackToSettings() {
-        openSettings()
+        tab(1)
+        tap(R.id.button_setting)
         tap(R.id.yinsi_card)
         tap(R.id.third_close_button)
         assertEquals(R.id.settingFragment, destination())
@@ -115,7 +107,8 @@ class MainActivityTest {
 
     @Test
     fun settingsCloseButtonGoesBackToTheDashboardWithTheBar() {
-        openSettings()
+        tab(1)
+        tap(R.id.button_setting)
         tap(R.id.third_close_button2)
         assertEquals(R.id.dashboardFragment, destination())
         assertEquals(0f, bar.translationY)

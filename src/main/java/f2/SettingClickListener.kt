@@ -15,7 +15,7 @@ class SettingClickListener(private val fragment: Fragment, private val index: In
         val navController = NavHostFragment.findNavController(fragment)
         if (index == 3) {
             navController.popBackStack()
-            (fragment.activity as MainActivity).binding.b.animate().translationY(0f).setDuration(300)
+            (fragment.activity as MainActivity).binding.bottomBar.animate().translationY(0f).setDuration(300)
         } else {
             val htmlname = arrayOf("yinsi", "xieyi", "fankui")[index]
             navController.navigate(R.id.yinsiFragment, Bundle().apply { putString("canshu", htmlname) })

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.PopupMenu
-import androidx.appcompat.widget.x_2
+import com.gallabex.shuerte.databinding.ActivityMainBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -19,7 +19,7 @@ import androidx.navigation.ui.NavigationUI
 
 class MainActivity : AppCompatActivity() {
     lateinit var navController: NavController
-    lateinit var binding: x_2
+    lateinit var binding: ActivityMainBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 //        取消上拉状态栏，和保持常亮
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
         val bottomBar = ViewBindings.findChildViewById(view, R.id.bottomBar) as SmoothBottomBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottomBar))
         val layout = view as ConstraintLayout
-        binding = x_2(layout, bottomBar)
+        binding = ActivityMainBinding(layout, bottomBar)
         // 使用 setContentView 设置布局
         setContentView(layout)
         val actionBar = supportActionBar
@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
         // Inflating the Popup using xml file
         popup.inflate(R.menu.bottom_nav_menu)
 
-        (binding.b as SmoothBottomBar).setupWithNavController(popup.menu, navController)
+        (binding.bottomBar as SmoothBottomBar).setupWithNavController(popup.menu, navController)
 
     }
 
@@ -75,9 +75,9 @@ class MainActivity : AppCompatActivity() {
      * 将底部导航栏向下移出屏幕
      */
      fun hideBottomBar() {
-        (binding.b as SmoothBottomBar).clearAnimation()
-        (binding.b as SmoothBottomBar).animate()
-            .translationY((binding.b as SmoothBottomBar).height.toFloat())
+        (binding.bottomBar as SmoothBottomBar).clearAnimation()
+        (binding.bottomBar as SmoothBottomBar).animate()
+            .translationY((binding.bottomBar as SmoothBottomBar).height.toFloat())
             .setDuration(300)
     }
 }

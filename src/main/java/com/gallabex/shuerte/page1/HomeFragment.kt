@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.gallabex.shuerte.R
-import e2.HomeFragmentBinding
+import com.gallabex.shuerte.databinding.HomeFragmentBinding
 
 class HomeFragment : Fragment() {
     private var homeViewModel: HomeViewModel? = null

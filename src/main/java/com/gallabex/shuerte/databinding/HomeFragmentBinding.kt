@@ -1,4 +1,4 @@
-package e2
+package com.gallabex.shuerte.databinding
 
 import androidx.constraintlayout.widget.ConstraintLayout
 

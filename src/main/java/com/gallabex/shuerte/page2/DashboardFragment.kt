@@ -8,7 +8,6 @@ import android.widget.Button
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import com.gallabex.shuerte.R
-import f2.FragmentClickListener
 
 class DashboardFragment : Fragment() {
 

@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import com.gallabex.shuerte.MainActivity
 import com.gallabex.shuerte.R
-import f2.SettingClickListener
 
 class SettingFragment : Fragment() {
     lateinit var yinsiCardView: CardView

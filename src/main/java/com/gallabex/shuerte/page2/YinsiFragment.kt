@@ -10,7 +10,6 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.gallabex.shuerte.MainActivity
 import com.gallabex.shuerte.R
-import f2.FragmentClickListener
 
 class YinsiFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {

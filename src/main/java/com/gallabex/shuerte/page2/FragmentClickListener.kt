@@ -1,4 +1,4 @@
-package f2
+package com.gallabex.shuerte.page2
 
 import android.os.Bundle
 import android.view.View

@@ -3,7 +3,6 @@ package com.gallabex.shuerte
 import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import android.widget.PopupMenu
 import com.gallabex.shuerte.databinding.ActivityMainBinding
@@ -44,7 +43,6 @@ class MainActivity : AppCompatActivity() {
         // 设置状态栏颜色
             val primaryColor = resources.getColor(R.color.background)
             val isLightTheme = calculateLuminance(primaryColor) > 225
-            val window = window
             if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) <= 0) {
                 window.statusBarColor = primaryColor
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLightTheme
@@ -52,7 +50,6 @@ class MainActivity : AppCompatActivity() {
 
         // 获取导航控制器
         navController = Navigation.findNavController(this, R.id.main_fragment)
-        val navView = findViewById<View>(R.id.main_fragment)
         // 使用graph的起始destination作为根级别目的地
         val configuration = AppBarConfiguration.Builder(
             hashSetOf(navController.graph.findStartDestination().id),
